@@ -1,0 +1,5 @@
+package nasir.email.manager;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
