@@ -40,7 +40,8 @@ public class Email_Providers extends Fragment {
 
 		// The order added here is the grid's display order. The click handler uses the tapped
 		// position as an index into this list, so each Item's icon, title and link must stay
-		// together in one entry.
+		// together in one entry. The list is emptied first, as the fragment may build its view again.
+		gridArray.clear();
 		gridArray.add(new Item(R.drawable.gmail, "Gmail", getString(R.string.gmail)));
 		gridArray.add(new Item(R.drawable.outlook, "Hotmail / Outlook", getString(R.string.outlook)));
 		gridArray.add(new Item(R.drawable.yahoo, "Yahoo! Mail", getString(R.string.yahoo)));
@@ -223,6 +224,10 @@ public class Email_Providers extends Fragment {
 		});
 
 		// Admob
+		// A banner from an earlier view of this fragment is released before it is replaced.
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
 		mAdView = (AdView) rootView.findViewById(R.id.adView);
 		// The banner loads once each time the view is created.
 		AdRequest adRequest = new AdRequest.Builder().build();

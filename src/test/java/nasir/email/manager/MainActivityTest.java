@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -48,6 +49,12 @@ public class MainActivityTest {
 		assertTile(tile, "Yahoo! Mail", R.drawable.yahoo);
 		// A recycled tile shows the item at its new position.
 		assertTile(adapter.getView(5, tile, grid), "Office 365 Mail", R.drawable.office365);
+
+		// The same fragment builds its view again and still lists each provider once.
+		Fragment providers = activity.getFragmentManager().findFragmentById(android.R.id.content);
+		activity.getFragmentManager().beginTransaction().detach(providers).commitNow();
+		activity.getFragmentManager().beginTransaction().attach(providers).commitNow();
+		assertEquals(126, ((GridView) activity.findViewById(R.id.gridView1)).getAdapter().getCount());
 	}
 
 	@Test
