@@ -26,7 +26,7 @@ public class About_Developer extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = (View) inflater.inflate(R.layout.about_developer, container, false);
+		View rootView = inflater.inflate(R.layout.about_developer, container, false);
 
 		// Getting version name
 		PackageInfo PacInfo = null;

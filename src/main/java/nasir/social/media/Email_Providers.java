@@ -36,7 +36,7 @@ public class Email_Providers extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = (View) inflater.inflate(R.layout.gridview, container, false);
+		View rootView = inflater.inflate(R.layout.gridview, container, false);
 
 		// The order added here is the grid's display order. The click handler uses the tapped
 		// position as an index into this list, so each Item's icon, title and link must stay
@@ -183,7 +183,7 @@ public class Email_Providers extends Fragment {
 
 				// The Item is captured as final so the ad listener below can still use it after
 				// the ad is closed.
-				final Item item = (Item) gridArray.get(position);
+				final Item item = gridArray.get(position);
 
 				// mInterstitialAd is only assigned near the end of onCreateView. Clicks cannot
 				// happen until the view is returned, so it is set by then. If an ad is ready,
