@@ -42,7 +42,6 @@ public class About_Developer extends Fragment {
 		versionText.setText("Version :  " + version);
 
 		LinearLayout_Email = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Email);
-		LinearLayout_Email = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Email);
 		LinearLayout_Email.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -56,7 +55,6 @@ public class About_Developer extends Fragment {
 			}
 		});
 
-		LinearLayout_Facebook = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Facebook);
 		LinearLayout_Facebook = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Facebook);
 		LinearLayout_Facebook.setOnClickListener(new View.OnClickListener() {
 			@Override
