@@ -44,7 +44,7 @@ public class About_Developer extends Fragment {
 		LinearLayout_Email = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Email);
 		LinearLayout_Email.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// ACTION_SEND with a text/plain type lets the user pick any app that can send
 				// text, with the recipient prefilled.
 				final Intent Sent_Email = new Intent(Intent.ACTION_SEND);
@@ -58,7 +58,7 @@ public class About_Developer extends Fragment {
 		LinearLayout_Facebook = (LinearLayout) rootView.findViewById(R.id.LinearLayout_Facebook);
 		LinearLayout_Facebook.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("fb://profile/100000000000000"));

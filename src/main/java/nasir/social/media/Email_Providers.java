@@ -179,7 +179,7 @@ public class Email_Providers extends Fragment {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 				// The Item is captured as final so the ad listener below can still use it after
 				// the ad is closed.
